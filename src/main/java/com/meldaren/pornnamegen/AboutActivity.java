@@ -41,7 +41,7 @@ public class AboutActivity extends PreferenceActivity {
 
     private void checkDBVersion() {
         SharedPreferences prefs = context.getSharedPreferences(getString(R.string.databasePrefsName), Context.MODE_PRIVATE);
-        if (prefs.getString(getString(R.string.dbLoaded), getString(R.string.dbNotLoaded)).equals(getString(R.string.dbLoadedState))) {
+        if (prefs.getString(getString(R.string.dbLoadedState), getString(R.string.dbNotLoaded)).equals(getString(R.string.dbLoaded))) {
             // Falls back to the bundled dbVer string when "version_0" was never written.
             dbVersion = prefs.getString("version_0", getString(R.string.dbVer));
         } else {

@@ -538,16 +538,17 @@ public class Generate extends Activity implements View.OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == GET_PORNNAME_RESULT) {
-            // 1 is used when an extra is missing. The same index is applied to the name array and
-            // to the index list.
+            // 1 is used when an extra is missing. f and l are positions in the index lists: the
+            // name is read at the index stored there, and that position is then removed.
             int f = data.getIntExtra("MESSAGEFIRST", 1);
             int l = data.getIntExtra("MESSAGELAST", 1);
             if (MorF) {
-                outputString = maleFirst[f] + " " + maleLast[l];
+                outputString = maleFirst[maleFirstList.get(f)] + " " + maleLast[maleLastList.get(l)];
                 maleFirstList.remove(f);
                 maleLastList.remove(l);
             } else {
-                outputString = femaleFirst[f] + " " + femaleLast[l];
+                outputString = femaleFirst[femaleFirstList.get(f)] + " "
+                        + femaleLast[femaleLastList.get(l)];
                 femaleFirstList.remove(f);
                 femaleLastList.remove(l);
             }

@@ -1,5 +1,6 @@
 package com.meldaren.pornnamegen;
 
+import android.app.PendingIntent;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -87,6 +88,9 @@ public class WidgetPornName extends Service {
             views.setFloat(R.id.generateResult, "setTextSize", 22f);
           }
           views.setTextViewText(R.id.generateResult, outputString);
+          // A full update replaces the provider's views, so the tap target is set again.
+          views.setOnClickPendingIntent(R.id.widgetGenerate, PendingIntent.getService(this, widgetId,
+              intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
           // push all our updates to the widget
           appWidgetMan.updateAppWidget(widgetId, views);
         }
