@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -43,6 +45,9 @@ public class GenerateTest {
                     && lasts.add(name[1]));
         }
         assertLooks(generate, R.color.m1, R.color.m2, R.color.mB, R.drawable.default_bgm);
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString()
+                .startsWith(generate.getString(R.string.fastFact)));
         assertTrue(Phone.musicPlays());
 
         generate.findViewById(R.id.femaleRadio).performClick();

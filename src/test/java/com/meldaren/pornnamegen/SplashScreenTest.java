@@ -27,6 +27,7 @@ public class SplashScreenTest {
         assertFalse(splash.isFinishing());
 
         assertNotNull(Phone.waitFor(() -> glow.getVisibility() == View.VISIBLE, 2500));
+        assertTrue("the startup sound is not playing", Phone.musicPlays());
         Intent next = Phone.waitFor(() -> shadowOf(splash).getNextStartedActivity(), 2500);
         assertEquals(Generate.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
