@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -38,8 +37,6 @@ import java.util.Map;
 public class SyncPornNameDatabaseTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences db = app.getSharedPreferences(
-            app.getString(R.string.databasePrefsName), Context.MODE_PRIVATE);
     /** Bodies served instead of the stand-in's files, by file name. */
     private final Map<String, String> replaced = new HashMap<>();
     private HttpServer server;
@@ -119,11 +116,9 @@ public class SyncPornNameDatabaseTest {
         return Files.readAllLines(Paths.get("stubs/namedb", list + ".txt"));
     }
 
-    private List<String> stored(String list) {
-        String[] items = new String[db.getInt(list + "_size", 0)];
-        for (int i = 0; i < items.length; i++) {
-            items[i] = db.getString(list + "_" + i, null);
-        }
-        return Arrays.asList(items);
+    /** Reads a stored list as the app does. */
+    private static List<String> stored(String list) {
+        return Arrays.asList(Robolectric.buildService(WidgetPornName.class).create().get()
+                .loadStringArray(list));
     }
 }
