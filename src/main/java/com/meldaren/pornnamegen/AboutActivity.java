@@ -22,11 +22,11 @@ public class AboutActivity extends PreferenceActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         context = this;
         // dbVersion is static and PrefFragment reads it in its own onCreate, so it must be set
-        // before the fragment is added below.
+        // before super.onCreate restores a saved fragment or the fragment is added below.
         checkDBVersion();
+        super.onCreate(savedInstanceState);
         // The theme has to be set before the fragment's views are inflated, or it has no effect on
         // them.
         setTheme();

@@ -120,7 +120,11 @@ public class Generate extends Activity implements View.OnClickListener {
         soundPref = sharedPref.getBoolean("prefSoundEnabled", true);
         super.onResume();
         checkDataBase();
-        // onStop releases the player, so it is recreated on every resume.
+        // onStop releases the player, so it is recreated on every resume; one still held is
+        // released first.
+        if (mp != null) {
+            mp.release();
+        }
         mp = MediaPlayer.create(this, R.raw.song0);
         redrawScreen();
     }

@@ -24,14 +24,15 @@ public class ProgressShow extends Activity {
 
 		((TextView) findViewById(R.id.randomTextSnip)).setText(SomethingFunny());
 
+		Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
-				// Runs on the Timer's thread, not the UI thread.
+				// Runs on the Timer's thread, not the UI thread, which then ends.
 				finish();
+				timer.cancel();
 			}
 		};
-		Timer timer = new Timer();
 		timer.schedule(task, progressDelay);
 	}
 

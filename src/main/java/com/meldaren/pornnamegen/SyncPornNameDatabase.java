@@ -63,7 +63,7 @@ public class SyncPornNameDatabase extends Activity {
 	@SuppressLint("CommitPrefEdits")
 	@Override
 	protected void onStart() {
-		super.onResume();
+		super.onStart();
         AsyncTask<Void, Void, Void> syncTask = new AsyncTask<Void, Void, Void>() {
 	        @Override
 	        protected void onPreExecute() {
@@ -102,11 +102,12 @@ public class SyncPornNameDatabase extends Activity {
 						}
 	        			catch (Exception e) {
 	        				syncOk=false;
+	        				stringItems.clear();
 	        				Log.i("Error", e.toString());
 						}
 	        			
-	        			// A file needs a name line and at least one item. Otherwise nothing is
-	        			// written and any stored array keeps its old items.
+	        			// A file needs a name line and at least one item, read in full. Otherwise
+	        			// nothing is written and any stored array keeps its old items.
 	        			if(fileName != null && !fileName.equals("") && stringItems.size()>0)
 	        				saveArray(stringItems,fileName);
 	        			
@@ -121,6 +122,11 @@ public class SyncPornNameDatabase extends Activity {
 	    					Log.i("Error", e.toString());
 	    				}
 	        		}	
+	        		// The loaded flag is written only once every file has been stored, so a failed
+	        		// first sync leaves the bundled names to be loaded by the app.
+	        		if(syncOk)
+	        			context.getSharedPreferences(getString(R.string.databasePrefsName), 0).edit()
+	        				.putString(getString(R.string.dbLoadedState), getString(R.string.dbLoaded)).commit();
 	        	}
 	        	else{
 	        		syncOk = false;
@@ -190,7 +196,6 @@ public class SyncPornNameDatabase extends Activity {
 		String[] itemArray = stringItems.toArray(buffer);
 		SharedPreferences prefs = context.getSharedPreferences(getString(R.string.databasePrefsName), 0); 
 	    SharedPreferences.Editor editor = prefs.edit(); 
-	    editor.putString(getString(R.string.dbLoadedState), getString(R.string.dbLoaded));
 		editor.putInt(arrayName +"_size", itemArray.length);
 	    
 	    for(int i=0;i<itemArray.length;i++)

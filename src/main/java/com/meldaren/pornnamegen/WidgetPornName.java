@@ -66,9 +66,7 @@ public class WidgetPornName extends Service {
             Random r = new Random();
             // nextInt(100) yields 0..99; only 51..99 (49 of 100 values) pick male.
             int randGeTo50 = r.nextInt(100);
-            if (randGeTo50 > 50) {
-              MorF = true;
-            }
+            MorF = randGeTo50 > 50;
             outputString = getthePornName();
             System.out.println("jere3" + outputString);
           } else {

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -37,7 +39,7 @@ import java.util.Map;
 public class SyncPornNameDatabaseTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    /** Bodies served instead of the stand-in's files, by file name. */
+    /** Bodies served instead of the stand-in's files, by file name; null for a missing file. */
     private final Map<String, String> replaced = new HashMap<>();
     private HttpServer server;
 
@@ -89,12 +91,29 @@ public class SyncPornNameDatabaseTest {
         assertEquals(served("maleLast").subList(1, served("maleLast").size()), stored("maleLast"));
     }
 
+    @Test
+    public void aFailedFirstSyncLeavesTheWidgetAskingForTheApp() throws Exception {
+        replaced.put("femaleLast.txt", null);
+        serve();
+        assertEquals(app.getString(R.string.syncFail), sync());
+        int widgetId = shadowOf(AppWidgetManager.getInstance(app))
+                .createWidget(WidgetPornNameProvider.class, R.layout.widget_layout);
+        Robolectric.buildService(WidgetPornName.class, new Intent(WidgetPornName.UPDATEPORNNAME)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).create().startCommand(0, 1);
+        assertEquals("Run App for first time", WidgetPornName.outputString);
+    }
+
     /** Serves the stand-in's files, or their replacements, where dbFiles points. */
     private void serve() throws IOException {
         int port = Uri.parse(app.getResources().getStringArray(R.array.dbFiles)[0]).getPort();
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> {
             String file = exchange.getRequestURI().getPath().substring(1);
+            if (replaced.containsKey(file) && replaced.get(file) == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             byte[] body = replaced.containsKey(file) ? replaced.get(file).getBytes()
                     : Files.readAllBytes(Paths.get("stubs/namedb", file));
             exchange.sendResponseHeaders(200, body.length);
