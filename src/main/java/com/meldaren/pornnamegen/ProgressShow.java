@@ -28,7 +28,7 @@ public class ProgressShow extends Activity {
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
-				// Runs on the Timer's thread, not the UI thread, which then ends.
+				// Runs on the Timer's thread, not the UI thread; cancelling the timer ends that thread.
 				finish();
 				timer.cancel();
 			}
