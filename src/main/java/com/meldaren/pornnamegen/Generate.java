@@ -504,7 +504,7 @@ public class Generate extends Activity implements View.OnClickListener {
                     // Polls every 3 s, so a name appears no sooner than 3 s after the tap.
                     do {
                         try {
-                            Thread.sleep(3000);
+                            Thread.sleep(LOAD_DURATION);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

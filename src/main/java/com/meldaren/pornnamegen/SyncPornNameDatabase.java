@@ -28,10 +28,7 @@ import java.util.List;
  * finishes with RESULT_OK.
  */
 public class SyncPornNameDatabase extends Activity {	
-	/**
-	 * 0 is Toast.LENGTH_SHORT.
-	 */
-	private int duration = 0;
+	private int duration = Toast.LENGTH_SHORT;
 	private Context context;
 	private InputStream inputStream;
 	private String[] files;
@@ -125,7 +122,7 @@ public class SyncPornNameDatabase extends Activity {
 	        		// The loaded flag is written only once every file has been stored, so a failed
 	        		// first sync leaves the bundled names to be loaded by the app.
 	        		if(syncOk)
-	        			context.getSharedPreferences(getString(R.string.databasePrefsName), 0).edit()
+	        			context.getSharedPreferences(getString(R.string.databasePrefsName), Context.MODE_PRIVATE).edit()
 	        				.putString(getString(R.string.dbLoadedState), getString(R.string.dbLoaded)).commit();
 	        	}
 	        	else{
@@ -194,7 +191,7 @@ public class SyncPornNameDatabase extends Activity {
 	public boolean saveArray(List<String> stringItems, String arrayName) {	    
 		String[] buffer = new String[stringItems.size()];
 		String[] itemArray = stringItems.toArray(buffer);
-		SharedPreferences prefs = context.getSharedPreferences(getString(R.string.databasePrefsName), 0); 
+		SharedPreferences prefs = context.getSharedPreferences(getString(R.string.databasePrefsName), Context.MODE_PRIVATE); 
 	    SharedPreferences.Editor editor = prefs.edit(); 
 		editor.putInt(arrayName +"_size", itemArray.length);
 	    

@@ -73,8 +73,9 @@ public class WidgetPornName extends Service {
             outputString = "Run App for first time";
           }
 
-          // Falls back to widget id 0 when the extra is absent.
-          int widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+          // Falls back to INVALID_APPWIDGET_ID when the extra is absent.
+          int widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
+              AppWidgetManager.INVALID_APPWIDGET_ID);
           // Get the appWidgetManager instance
           AppWidgetManager appWidgetMan = AppWidgetManager.getInstance(this);
           // create a remote view of our layout
