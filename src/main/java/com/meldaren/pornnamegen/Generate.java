@@ -300,7 +300,7 @@ public class Generate extends Activity implements View.OnClickListener {
             currentFontColor = r.nextInt(2);
             if (MorF) {
                 type = Typeface.createFromAsset(context.getAssets(), "fontM"
-                        + String.valueOf(currentFontFace) + ".ttf");
+                        + currentFontFace + ".ttf");
                 pornNameOutput.setTypeface(type);
                 if (currentFontColor == 0) {
                     pornNameOutput.setTextColor(getResources().getColor(R.color.m1));
@@ -311,7 +311,7 @@ public class Generate extends Activity implements View.OnClickListener {
                 relLay.setBackgroundColor(getResources().getColor(R.color.mB));
             } else {
                 type = Typeface.createFromAsset(context.getAssets(), "fontF"
-                        + String.valueOf(currentFontFace) + ".ttf");
+                        + currentFontFace + ".ttf");
                 pornNameOutput.setTypeface(type);
                 if (currentFontColor == 0) {
                     pornNameOutput.setTextColor(getResources().getColor(R.color.f1));
@@ -368,10 +368,10 @@ public class Generate extends Activity implements View.OnClickListener {
     private void setBGImage(Boolean MorF) {
         if (MorF) {
             pornImage.setImageResource(getResources().getIdentifier(
-                    String.valueOf("default_bgm"), "drawable", getPackageName()));
+                    "default_bgm", "drawable", getPackageName()));
         } else {
             pornImage.setImageResource(getResources().getIdentifier(
-                    String.valueOf("default_bg"), "drawable", getPackageName()));
+                    "default_bg", "drawable", getPackageName()));
         }
     }
 
@@ -414,9 +414,8 @@ public class Generate extends Activity implements View.OnClickListener {
         Resources res = getResources();
         Random r = new Random();
         String[] loadingFacts = res.getStringArray(R.array.loadingFacts);
-        int fLen = Integer.valueOf(loadingFacts.length);
         // nextInt throws if loadingFacts is empty.
-        int fItem = r.nextInt(fLen);
+        int fItem = r.nextInt(loadingFacts.length);
         pd.setMessage(getString(R.string.fastFact) + " " + loadingFacts[fItem]);
         // The dialog cannot be cancelled and is dismissed only in onPostExecute.
         pd.setCancelable(false);

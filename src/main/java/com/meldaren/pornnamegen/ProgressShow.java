@@ -40,9 +40,8 @@ public class ProgressShow extends Activity {
 		Resources res = getResources();
 		Random r = new Random();
 		String[] loadingFacts = res.getStringArray(R.array.loadingFacts);
-		int fLen = Integer.valueOf(loadingFacts.length);
 		// nextInt throws if loadingFacts is empty.
-		int fItem = r.nextInt(fLen);
+		int fItem = r.nextInt(loadingFacts.length);
 		return loadingFacts[fItem];
 	}
 }

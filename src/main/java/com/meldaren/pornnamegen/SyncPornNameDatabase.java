@@ -51,7 +51,7 @@ public class SyncPornNameDatabase extends Activity {
 		}
 		
 		files = getResources().getStringArray(R.array.dbFiles);
-		fileTotal = Integer.valueOf(files.length);
+		fileTotal = files.length;
 		context = this;
 		sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 	    editor = sharedPrefs.edit();

@@ -120,22 +120,15 @@ public class WidgetPornName extends Service {
     String generatedString;
     Random r = new Random();
     String[] maleFirst = loadStringArray("maleFirst");
-    int mFLen = Integer.valueOf(maleFirst.length);
-
     String[] femaleFirst = loadStringArray("femaleFirst");
-    int fFLen = Integer.valueOf(femaleFirst.length);
-
     String[] maleLast = loadStringArray("maleLast");
-    int mLLen = Integer.valueOf(maleLast.length);
-
     String[] femaleLast = loadStringArray("femaleLast");
-    int fLLen = Integer.valueOf(femaleLast.length);
 
     // All four lists must be non-empty, even the unused pair, or nextInt throws.
-    int mFItem = r.nextInt(mFLen);
-    int mLItem = r.nextInt(mLLen);
-    int fFItem = r.nextInt(fFLen);
-    int fLItem = r.nextInt(fLLen);
+    int mFItem = r.nextInt(maleFirst.length);
+    int mLItem = r.nextInt(maleLast.length);
+    int fFItem = r.nextInt(femaleFirst.length);
+    int fLItem = r.nextInt(femaleLast.length);
 
     if (MorF) {
       generatedString = maleFirst[mFItem] + " " + maleLast[mLItem];
