@@ -96,16 +96,16 @@ public class Generate extends Activity implements View.OnClickListener {
         updateTheme();
         setContentView(R.layout.activity_generate);
         // load ADs
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         context = this;
         myFadeIn = AnimationUtils.loadAnimation(this, R.anim.fadein);
         myFadeOut = AnimationUtils.loadAnimation(this, R.anim.fadeout);
-        pornNameOutput = (TextView) findViewById(R.id.pornNameOutput);
+        pornNameOutput = findViewById(R.id.pornNameOutput);
         pornNameOutput.setOnClickListener(this);
-        pornImage = (ImageView) findViewById(R.id.pornImage);
-        generateButton = (Button) findViewById(R.id.generateButton);
+        pornImage = findViewById(R.id.pornImage);
+        generateButton = findViewById(R.id.generateButton);
         generateButton.setOnClickListener(this);
         pornImage.setOnClickListener(this);
         myHandler = new Activity();
@@ -307,7 +307,7 @@ public class Generate extends Activity implements View.OnClickListener {
                 } else {
                     pornNameOutput.setTextColor(getResources().getColor(R.color.m2));
                 }
-                RelativeLayout relLay = (RelativeLayout) findViewById(R.id.mainView);
+                RelativeLayout relLay = findViewById(R.id.mainView);
                 relLay.setBackgroundColor(getResources().getColor(R.color.mB));
             } else {
                 type = Typeface.createFromAsset(context.getAssets(), "fontF"
@@ -318,7 +318,7 @@ public class Generate extends Activity implements View.OnClickListener {
                 } else {
                     pornNameOutput.setTextColor(getResources().getColor(R.color.f2));
                 }
-                RelativeLayout relLay = (RelativeLayout) findViewById(R.id.mainView);
+                RelativeLayout relLay = findViewById(R.id.mainView);
                 relLay.setBackgroundColor(getResources().getColor(R.color.fB));
             }
         }
@@ -485,7 +485,7 @@ public class Generate extends Activity implements View.OnClickListener {
 
                 @Override
                 protected Void doInBackground(Void... params) {
-                    RadioGroup radioWordsGroup = (RadioGroup) findViewById(R.id.radioWords);
+                    RadioGroup radioWordsGroup = findViewById(R.id.radioWords);
                     if (radioWordsGroup.getCheckedRadioButtonId() == R.id.maleRadio) {
                         MorF = true;
                     } else {

@@ -34,8 +34,8 @@ public class SplashScreen extends Activity {
 	protected void onCreate(Bundle icicle) {
 	    super.onCreate(icicle);
 	    setContentView(R.layout.activity_splash_screen);
-	    logoImage = (ImageView)findViewById(R.id.imgLogo);
-	    glowImage = (ImageView)findViewById(R.id.imgLogoGLow);
+	    logoImage = findViewById(R.id.imgLogo);
+	    glowImage = findViewById(R.id.imgLogoGLow);
 	    glowImage.setVisibility(View.INVISIBLE);
 	    myFadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fadeout);
 	    
