@@ -228,10 +228,10 @@ public class Generate extends Activity implements View.OnClickListener {
             saveArray(res.getStringArray(R.array.femaleFirst), "femaleFirst", prefs, femaleFirstList);
             saveArray(res.getStringArray(R.array.femaleLast), "femaleLast", prefs, femaleLastList);
         } else {
-            saveList(prefs, "maleFirst", maleFirstList);
-            saveList(prefs, "maleLast", maleLastList);
-            saveList(prefs, "femaleFirst", femaleFirstList);
-            saveList(prefs, "femaleLast", femaleLastList);
+            loadList(prefs, "maleFirst", maleFirstList);
+            loadList(prefs, "maleLast", maleLastList);
+            loadList(prefs, "femaleFirst", femaleFirstList);
+            loadList(prefs, "femaleLast", femaleLastList);
         }
         // Both branches reload the arrays from preferences, so list indices refer to these arrays.
         maleFirst = loadStringArray("maleFirst", prefs);
@@ -243,7 +243,7 @@ public class Generate extends Activity implements View.OnClickListener {
     /**
      * Refills the list with 0..size-1 from the stored size. A missing size gives an empty list.
      */
-    private void saveList(SharedPreferences prefs, String array, List<Integer> list) {
+    private void loadList(SharedPreferences prefs, String array, List<Integer> list) {
         list.clear();
         for (int x = 0; x < prefs.getInt(array + "_size", 0); x++) {
             list.add(x);

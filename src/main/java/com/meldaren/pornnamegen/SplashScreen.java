@@ -25,7 +25,7 @@ public class SplashScreen extends Activity {
 	
 	private ImageView logoImage;
 	private ImageView glowImage;
-	private Animation myFadeInAnimation;
+	private Animation myFadeOutAnimation;
 	private Boolean soundPref=true;
 	private Activity myHandler;
 	
@@ -37,7 +37,7 @@ public class SplashScreen extends Activity {
 	    logoImage = findViewById(R.id.imgLogo);
 	    glowImage = findViewById(R.id.imgLogoGLow);
 	    glowImage.setVisibility(View.INVISIBLE);
-	    myFadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fadeout);
+	    myFadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.fadeout);
 	    
 	    SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 	    // Sound is on unless the user turned it off; a setting never saved reads as true.
@@ -50,7 +50,7 @@ public class SplashScreen extends Activity {
 	@Override
 	protected void onStart() {
 	    super.onStart();
-	    logoImage.startAnimation(myFadeInAnimation);
+	    logoImage.startAnimation(myFadeOutAnimation);
 	    AsyncTask<Void, Void, Void> splashTask = new AsyncTask<Void, Void, Void>() {
 	        @Override
 	        protected void onPreExecute() {
